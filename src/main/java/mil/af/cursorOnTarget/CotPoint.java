@@ -301,18 +301,8 @@ public class CotPoint implements Cloneable {
     }
 	@Override
     public int hashCode(){
-		int prime = 59;
-		double answer = latitude*prime;
-	    answer += longitude;
-	    answer *= prime;
-	    answer += hae;
-	    answer *= prime;
-	    answer += circularError;
-	    answer *= prime;
-	    answer += linearError;
-		// The double remainder is strictly between -Integer.MAX_VALUE and Integer.MAX_VALUE, so
-		// the int cast keeps the value and does not clamp it.
-		int retval = (int) (answer%Integer.MAX_VALUE);
-		return retval;
+		// equals() matches values that differ by less than EPSILON, and longitudes 360 apart, so
+		// chains of equal points join every value; only a constant hash agrees with it.
+		return 59;
     }
 }

@@ -51,6 +51,8 @@ public class CotPointTest {
 	public void equalsAndClone() {
 		CotPoint east = point(10, 180, 5, 1, 2);
 		assertEquals(east, point(10, -180, 5, 1, 2));
+		assertEquals(east.hashCode(), point(10, -180, 5, 1, 2).hashCode());
+		assertEquals(east.hashCode(), point(10, 180, 5.000000001, 1, 2).hashCode());
 		assertNotEquals(east, point(10, 180, 5, 1, 3));
 
 		CotPoint copy = east.clone();
