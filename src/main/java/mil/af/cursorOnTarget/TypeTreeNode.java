@@ -49,11 +49,11 @@ class TypeTreeNode {
      * @param descriptionValue
      *            the description to set
      * @throws IllegalArgumentException
-     *             if the description already set is blank.
+     *             if the description to set is blank.
      */
     void setDescription(String descriptionValue)
             throws IllegalArgumentException {
-        if (description != null && description.trim().length() == 0) {
+        if (descriptionValue != null && descriptionValue.trim().length() == 0) {
             throw new IllegalArgumentException(
                     "cannot set description to a blank string value.");
         }
