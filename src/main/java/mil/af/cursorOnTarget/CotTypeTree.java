@@ -176,7 +176,7 @@ public class CotTypeTree {
 	 * @param explicitMatch If true, will only return a description if there is a description set specifically for this full type. It will return null if no such description exists.
 	 * @return a String with the type's description
 	 */
-	public String getDescription(String type, boolean explicitMatch) {
+	public synchronized String getDescription(String type, boolean explicitMatch) {
 		type = extractValidType(type);
 		// MAYDAY is decided by pattern before the tree is consulted, so no stored description can
 		// override it.
@@ -244,7 +244,7 @@ public class CotTypeTree {
 	 * This reports only a description stored on the exact node. Ancestor fallbacks and the MAYDAY
 	 * rule do not count.
 	 */
-	public boolean hasDescriptionInTree(String type) {
+	public synchronized boolean hasDescriptionInTree(String type) {
 		type = extractValidType(type);
 		TypeTreeNode currentNode = root;
 		String[] terms = type.split("-");
