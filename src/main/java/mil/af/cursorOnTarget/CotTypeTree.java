@@ -88,8 +88,7 @@ public class CotTypeTree {
 		// The resource is parsed one line at a time, not as XML. Each line must hold one "<term "
 		// start tag or one "</term>" end tag.
 		InputStream typeTreeStream = getClass().getResourceAsStream("/TypeTree.xml");
-		Scanner tempScanner = new Scanner(typeTreeStream);
-		Scanner scan = tempScanner.useDelimiter("\n");
+		Scanner scan = new Scanner(typeTreeStream).useDelimiter("\n");
 		ArrayList<String> terms = new ArrayList<String>();
 		while (scan.hasNext()) {
 			String strLine = scan.next();
@@ -120,7 +119,6 @@ public class CotTypeTree {
 			}
 		}
 		scan.close();
-		tempScanner.close();
 		try {
 			typeTreeStream.close();
 		} catch (IOException e) {
