@@ -213,8 +213,7 @@ public class CotPoint implements Cloneable {
 		double haversineTerm = Math.sin(latitudeDistanceRadian/2.0) * Math.sin(latitudeDistanceRadian/2.0) + Math.sin(longitudeDistanceRadian/2.0) * Math.sin(longitudeDistanceRadian/2.0) * Math.cos(lat1Radian) * Math.cos(lat2Radian); 
 		// atan2 of sqrt(a) and sqrt(1-a) gives the angle over the full 0..pi range.
 		double centralAngle = 2.0 * Math.atan2(Math.sqrt(haversineTerm), Math.sqrt(1.0-haversineTerm)); 
-		double distance = earthRadius * centralAngle;
-		return distance;
+		return earthRadius * centralAngle;
 	 }
 	
     /* (non-Javadoc)
@@ -225,8 +224,7 @@ public class CotPoint implements Cloneable {
     	try {
             // Every field is a primitive double, so the shallow copy from Object.clone is already
             // fully independent of this point.
-            CotPoint result = (CotPoint) super.clone();
-            return result;
+            return (CotPoint) super.clone();
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(); // can never happen
         }

@@ -85,8 +85,7 @@ public class CotUtils {
 	static public double mslToHae(double msl, double lat, double lon) {
         // Convert takes latitude and longitude first and the height last, which is the reverse of
         // this method's parameter order.
-        double hae = Convert.mslToHae(lat, lon, msl);
-        return hae;
+        return Convert.mslToHae(lat, lon, msl);
 	}
 	
 	/**
@@ -97,8 +96,7 @@ public class CotUtils {
 	 * @return height above sea level (in meters)
 	 */
 	static public double haeToMsl(double hae, double lat, double lon) {
-        double msl = Convert.haeToMsl(lat, lon, hae);
-        return msl;
+        return Convert.haeToMsl(lat, lon, hae);
 	}
 	
 	static public double dmsDirectionToLatitude(int deg, int min, double sec, LatitudeDirection dir) {
@@ -134,8 +132,7 @@ public class CotUtils {
 			dir = LatitudeDirection.SOUTH;
 		}
 
-		LatitudeDmsDirection latDD = new LatitudeDmsDirection(deg, min, sec, dir);
-		return latDD;
+		return new LatitudeDmsDirection(deg, min, sec, dir);
 	}
 	static public double dmsDirectionToLongitude(int deg, int min, double sec, LongitudeDirection dir) {
 		double lon = convertFromDms(deg, min, sec);
@@ -168,8 +165,7 @@ public class CotUtils {
 			dir = LongitudeDirection.WEST;
 		}
 
-		LongitudeDmsDirection lonDD = new LongitudeDmsDirection(deg, min, sec, dir);
-		return lonDD;
+		return new LongitudeDmsDirection(deg, min, sec, dir);
 	}
 	
 	static public String convertDateToCotDateString(Date date) {

@@ -96,8 +96,6 @@ class TypeTreeNode {
      * @return the child with the supplied term, or null if there is none.
      */
     TypeTreeNode getChild(String termValue) {
-        TypeTreeNode result = null;
-
         // Linear scan; extend keeps sibling terms unique, so at most one child can match. A null
         // term matches nothing.
         for (int i = 0; i < children.size(); i++) {
@@ -105,7 +103,7 @@ class TypeTreeNode {
                 return children.get(i);
         }
 
-        return result;
+        return null;
     }
 
     /**
